@@ -1,0 +1,287 @@
+package com.jalrolio.abcsong;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Rhyme page 7. Each ani handler replays the welcome clip and animates the cartoon. left() and
+ * right() go to rhyme6 and rhyme8, after trying to show an interstitial ad.
+ */
+public class rhyme7 extends AppCompatActivity {
+
+    /**
+     * Null until the first ani handler runs. Each welcome() call replaces it with a new player.
+     */
+    MediaPlayer mediaPlayer;
+    // The interstitial ad
+    private InterstitialAd interstitial;
+
+    /**
+     * Every call makes a new InterstitialAd and overwrites the field, dropping any listener on the
+     * previous one. The load completes later and is reported to the listener.
+     */
+    public void xyz() {
+        // Create ad request.
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        // Create the interstitial and begin loading it.
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
+        interstitial.loadAd(adRequest);
+    }
+
+    public void welcome(){
+        onStop();
+        mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.welcome);
+        mediaPlayer.start();
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // Releases the finished player and leaves the field holding a new, unstarted
+                // player for the same clip.
+                mediaPlayer.reset();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.welcome);
+            }
+        });
+    }
+
+    /**
+     * Handler and animation numbers differ: ani2 plays animation3, ani3 animation5, ani4
+     * animation6, ani5 animation2, ani6 animation4. Only ani1, ani7 and ani8 match.
+     */
+    public void ani1(View view) {
+
+        welcome();
+
+        ImageView iv = (ImageView) findViewById(R.id.cartoon);
+        final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.animation1);
+        iv.startAnimation(myAnim);
+    }
+    public void ani2(View view) {
+        welcome();
+        ImageView iv = (ImageView) findViewById(R.id.cartoon);
+        final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.animation3);
+        iv.startAnimation(myAnim);
+    }
+    public void ani3(View view) {
+        welcome();
+        ImageView iv = (ImageView) findViewById(R.id.cartoon);
+        final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.animation5);
+        iv.startAnimation(myAnim);
+    }
+    public void ani4(View view) {
+        welcome();
+        ImageView iv = (ImageView) findViewById(R.id.cartoon);
+        final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.animation6);
+        iv.startAnimation(myAnim);
+    }
+    public void ani5(View view) {
+        welcome();
+        ImageView iv = (ImageView) findViewById(R.id.cartoon);
+        final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.animation2);
+        iv.startAnimation(myAnim);
+    }
+    public void ani6(View view) {
+        welcome();
+        ImageView iv = (ImageView) findViewById(R.id.cartoon);
+        final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.animation4);
+        iv.startAnimation(myAnim);
+    }
+    public void ani7(View view) {
+        welcome();
+        ImageView iv = (ImageView) findViewById(R.id.cartoon);
+        final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.animation7);
+        iv.startAnimation(myAnim);
+    }
+    public void ani8(View view) {
+        welcome();
+        ImageView iv = (ImageView) findViewById(R.id.cartoon);
+        final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.animation8);
+        iv.startAnimation(myAnim);
+    }
+
+    /**
+     * The page changes only from the ad callbacks: after the ad is closed, or immediately on a
+     * failed load. A loaded ad that is never closed leaves the user here.
+     */
+    public void left(View view){
+        xyz();
+        // Attaches to the instance xyz() just created. The onCreate preload is thrown away.
+        interstitial.setAdListener(new AdListener() {
+
+            @Override
+            public void onAdLoaded() {
+                // Call displayInterstitial() function
+                displayInterstitial();
+            }
+
+            // Close and failure share a target, so the user reaches rhyme6 either way.
+            @Override
+            public void onAdClosed() {
+                Intent i = new Intent(rhyme7.this, rhyme6.class);
+                startActivity(i);
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorcode) {
+                Intent i = new Intent(rhyme7.this, rhyme6.class);
+                startActivity(i);
+            }
+
+        });
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    /**
+     * Same flow as left(), going to rhyme8.
+     */
+    public void right(View view){
+        xyz();
+        interstitial.setAdListener(new AdListener() {
+
+            @Override
+            public void onAdLoaded() {
+                // Call displayInterstitial() function
+                displayInterstitial();
+            }
+
+            @Override
+            public void onAdClosed() {
+                Intent i = new Intent(rhyme7.this, rhyme8.class);
+                startActivity(i);
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorcode) {
+                Intent i = new Intent(rhyme7.this, rhyme8.class);
+                startActivity(i);
+            }
+
+        });
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rhyme7);
+
+        // Preloads an ad with no listener. left() and right() swap in a new instance before using
+        // one.
+        xyz();
+
+        // One Animation instance is shared across several views, keeping them in step.
+        Animation myleft = AnimationUtils.loadAnimation(this, R.anim.leftileft);
+        Animation myright = AnimationUtils.loadAnimation(this, R.anim.rightiright);
+
+        ImageView bt1 = (ImageView)findViewById(R.id.bt1);
+        bt1.startAnimation(myleft);
+
+        ImageView bt2 = (ImageView)findViewById(R.id.bt2);
+        bt2.startAnimation(myleft);
+
+        ImageView bt3 = (ImageView)findViewById(R.id.bt3);
+        bt3.startAnimation(myleft);
+
+        ImageView bt4 = (ImageView)findViewById(R.id.bt4);
+        bt4.startAnimation(myleft);
+
+        ImageView bt9 = (ImageView)findViewById(R.id.bt9);
+        bt9.startAnimation(myright);
+
+        ImageView bt6 = (ImageView)findViewById(R.id.bt6);
+        bt6.startAnimation(myright);
+
+        ImageView bt7 = (ImageView)findViewById(R.id.bt7);
+        bt7.startAnimation(myright);
+
+        ImageView bt8 = (ImageView)findViewById(R.id.bt8);
+        bt8.startAnimation(myright);
+
+        ImageView bt5 = (ImageView)findViewById(R.id.bt5);
+        final Animation myAnim1 = AnimationUtils.loadAnimation(this, R.anim.prevdirection);
+        bt5.startAnimation(myAnim1);
+
+        ImageView bt10 = (ImageView)findViewById(R.id.bt10);
+        final Animation myAnim2 = AnimationUtils.loadAnimation(this, R.anim.nextdirection);
+        bt10.startAnimation(myAnim2);
+
+        ImageView iv = (ImageView) findViewById(R.id.cartoon);
+        final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.zoom);
+        iv.startAnimation(myAnim);
+
+        ImageView banner = (ImageView) findViewById(R.id.banner);
+        final Animation myAnim3 = AnimationUtils.loadAnimation(this, R.anim.updown);
+        banner.startAnimation(myAnim3);
+    }
+
+    /**
+     * Confirms before leaving. Because of setCancelable(false), neither the back key nor an
+     * outside touch closes the dialog; only its buttons do.
+     */
+    @Override
+    public void onBackPressed(){
+        AlertDialog.Builder a_builder = new AlertDialog.Builder(this,R.style.CustomDialogTheme);
+        a_builder.setTitle("");
+
+        a_builder.setCancelable(false);
+
+        a_builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.cancel();
+            }
+        });
+        a_builder.setPositiveButton("BACK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Starts Rhymes and leaves this activity unfinished on the back stack.
+                Intent i = new Intent(getBaseContext(),Rhymes.class);
+                startActivity(i);
+                overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);
+            }
+        });
+        AlertDialog alert = a_builder.create();
+        alert.show();
+
+        // The buttons exist only once show() has run. Despite the names, negativeButton is BACK
+        // and positiveButton is CANCEL.
+        Button negativeButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button positiveButton = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
+
+        // The cast needs the button bar to be a LinearLayout. Weight 100 on one shared params
+        // object gives both buttons equal width.
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) negativeButton.getLayoutParams();
+        layoutParams.weight = 100;
+        negativeButton.setLayoutParams(layoutParams);
+        positiveButton.setLayoutParams(layoutParams);
+    }
+    /**
+     * Reached from onAdLoaded. The isLoaded check stops show() from running on an ad that isn't
+     * ready.
+     */
+    public void displayInterstitial() {
+        // If Interstitial Ads are loaded then show else show nothing.
+        if (interstitial.isLoaded()) {
+            interstitial.show();
+        }
+    }
+
+}
