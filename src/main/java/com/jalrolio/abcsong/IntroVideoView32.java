@@ -135,13 +135,15 @@ public class IntroVideoView32 extends SurfaceView implements SurfaceHolder.Callb
 
 
     /**
-     * After release() neither player may be used again.
+     * After release() neither player may be used again, so a fresh video player waits for the
+     * next surfaceCreated; the music player is built anew there.
      */
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         //release the media elements
         videoPlayer.stop();
         videoPlayer.release();
+        videoPlayer = new MediaPlayer();
 
         musicPlayer.stop();
         musicPlayer.reset();

@@ -1,0 +1,48 @@
+package com.jalrolio.abcsong;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** What the screen tests share: the host's media framework, the main looper and the dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+
+    @Before
+    public void registerMedia() {
+        // A device's media framework knows every clip; under Robolectric the test tells it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    static void runMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The class name of the next activity that the given one started, or null. */
+    static String nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The class name of the next service that the app stopped, or null. */
+    static String nextStoppedService() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Taps one button of the Back dialog that is showing and lets its click run. */
+    static void tapDialogButton(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        runMainLooper();
+    }
+}
