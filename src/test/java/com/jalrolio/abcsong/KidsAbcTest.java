@@ -4,27 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 
 /** The home menu and its music. */
 public class KidsAbcTest extends ScreenTest {
-
-    private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
     @Test
     public void startsTheMusicWhenItOpens() {
         Robolectric.buildActivity(kids_abc.class).create();
 
-        assertEquals(BackgroundSoundService1.class.getName(),
-                app.getNextStartedService().getComponent().getClassName());
+        assertEquals(BackgroundSoundService1.class.getName(), nextStartedService());
     }
 
     @Test

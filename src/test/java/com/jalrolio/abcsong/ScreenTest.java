@@ -34,6 +34,12 @@ public abstract class ScreenTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    /** The class name of the next service that the app started, or null. */
+    static String nextStartedService() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
     /** The class name of the next service that the app stopped, or null. */
     static String nextStoppedService() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();

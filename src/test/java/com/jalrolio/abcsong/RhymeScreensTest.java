@@ -1,0 +1,91 @@
+package com.jalrolio.abcsong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.animation.RotateAnimation;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The twenty rhyme screens and the chain between them. */
+public class RhymeScreensTest extends ScreenTest {
+
+    private static Activity open(int n) throws ClassNotFoundException {
+        return Robolectric.buildActivity(
+                Class.forName("com.jalrolio.abcsong.rhyme" + n).asSubclass(Activity.class)).setup().get();
+    }
+
+    @Test
+    public void aPictureButtonPlaysWelcomeAndAnimatesTheCartoon() {
+        rhyme1 activity = Robolectric.buildActivity(rhyme1.class).setup().get();
+
+        activity.findViewById(R.id.bt1).performClick();
+
+        assertTrue(activity.mp.isPlaying());
+        assertEquals(R.raw.welcome, shadowOf(activity.mp).getSourceResId());
+        assertTrue(activity.findViewById(R.id.cartoon).getAnimation() instanceof RotateAnimation);
+    }
+
+    @Test
+    public void rhyme2MovesRightStraightAway() {
+        rhyme2 activity = Robolectric.buildActivity(rhyme2.class).setup().get();
+
+        activity.findViewById(R.id.bt10).performClick();
+
+        assertEquals(rhyme3.class.getName(), nextStarted(activity));
+    }
+
+    @Test
+    public void rhyme3MovesRightOnceTheAdAnswers() {
+        rhyme3 activity = Robolectric.buildActivity(rhyme3.class).setup().get();
+
+        activity.findViewById(R.id.bt10).performClick();
+        assertNull(nextStarted(activity));
+
+        runMainLooper();
+        assertEquals(rhyme4.class.getName(), nextStarted(activity));
+    }
+
+    @Test
+    public void everyArrowReachesItsNeighbourAndTheChainsEndsAreClosed() throws Exception {
+        for (int n = 1; n <= 20; n++) {
+            Activity activity = open(n);
+            View left = activity.findViewById(R.id.bt5);
+            View right = activity.findViewById(R.id.bt10);
+
+            assertEquals("left of rhyme" + n, n > 1, left.isClickable());
+            if (n > 1) {
+                left.performClick();
+                runMainLooper();
+                assertEquals("left of rhyme" + n, "com.jalrolio.abcsong.rhyme" + (n - 1), nextStarted(activity));
+            }
+            assertEquals("right of rhyme" + n, n < 20, right.isClickable());
+            if (n < 20) {
+                right.performClick();
+                runMainLooper();
+                assertEquals("right of rhyme" + n, "com.jalrolio.abcsong.rhyme" + (n + 1), nextStarted(activity));
+            }
+        }
+    }
+
+    @Test
+    public void backAsksFirstThenOpensTheRhymesGrid() throws Exception {
+        Activity activity = open(5);
+
+        activity.onBackPressed();
+        tapDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertNull(nextStarted(activity));
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Rhymes.class.getName(), nextStarted(activity));
+    }
+}
