@@ -2,6 +2,7 @@ package com.jalrolio.abcsong;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,6 +33,6 @@ public class LaunchTest {
         assertEquals(MainActivity.class, activity.getClass());
         ImageView banner = activity.findViewById(R.id.banner);
         assertEquals(View.INVISIBLE, banner.getVisibility());
-        assertNotNull(banner.getDrawable());
+        assertEquals(R.drawable.play1, shadowOf(banner.getDrawable()).getCreatedFromResId());
     }
 }
