@@ -1,13 +1,11 @@
 package com.jalrolio.abcsong;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 
@@ -77,15 +75,6 @@ public class RhymeScreensTest extends ScreenTest {
 
     @Test
     public void backAsksFirstThenOpensTheRhymesGrid() throws Exception {
-        Activity activity = open(5);
-
-        activity.onBackPressed();
-        tapDialogButton(DialogInterface.BUTTON_NEGATIVE);
-        assertNull(nextStarted(activity));
-        assertFalse(activity.isFinishing());
-
-        activity.onBackPressed();
-        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Rhymes.class.getName(), nextStarted(activity));
+        assertBackAsksThenOpens(open(5), Rhymes.class);
     }
 }

@@ -3,7 +3,6 @@ package com.jalrolio.abcsong;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -35,12 +34,7 @@ public class RhymesTest extends ScreenTest {
     }
 
     @Test
-    public void backHomeOpensTheHomeMenu() {
-        Rhymes activity = Robolectric.buildActivity(Rhymes.class).setup().get();
-
-        activity.onBackPressed();
-        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
-
-        assertEquals(kids_abc.class.getName(), nextStarted(activity));
+    public void backAsksFirstThenHomeOpensTheHomeMenu() {
+        assertBackAsksThenOpens(Robolectric.buildActivity(Rhymes.class).setup().get(), kids_abc.class);
     }
 }

@@ -1,8 +1,12 @@
 package com.jalrolio.abcsong;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -44,6 +48,18 @@ public abstract class ScreenTest {
     static String nextStoppedService() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Back asks first: CANCEL keeps the screen, and the dialog's other button opens target. */
+    static void assertBackAsksThenOpens(Activity activity, Class<? extends Activity> target) {
+        activity.onBackPressed();
+        tapDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertNull(nextStarted(activity));
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(target.getName(), nextStarted(activity));
     }
 
     /** Taps one button of the Back dialog that is showing and lets its click run. */

@@ -2,11 +2,9 @@ package com.jalrolio.abcsong;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
@@ -38,15 +36,6 @@ public class TrendingAppTest extends ScreenTest {
 
     @Test
     public void backAsksFirstThenHomeOpensTheHomeMenu() {
-        trending_app activity = Robolectric.buildActivity(trending_app.class).setup().get();
-
-        activity.onBackPressed();
-        tapDialogButton(DialogInterface.BUTTON_NEGATIVE);
-        assertNull(nextStarted(activity));
-        assertFalse(activity.isFinishing());
-
-        activity.onBackPressed();
-        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(kids_abc.class.getName(), nextStarted(activity));
+        assertBackAsksThenOpens(Robolectric.buildActivity(trending_app.class).setup().get(), kids_abc.class);
     }
 }
