@@ -92,9 +92,12 @@ public class IntroVideoView32 extends SurfaceView implements SurfaceHolder.Callb
             videoPlayer.setDataSource(videoDescriptor.getFileDescriptor(),
                     videoDescriptor.getStartOffset(),
                     videoDescriptor.getDeclaredLength());
+            videoDescriptor.close();
             videoPlayer.prepare();
 
-            // Replaces the player made in init() with one built from the raw resource.
+            // Frees the player made in init(), or the one released in surfaceDestroyed, and
+            // replaces it with one built from the raw resource.
+            musicPlayer.release();
             musicPlayer = MediaPlayer.create(getContext(),R.raw.yankee_doodle);
             musicPlayer.prepare();
         } catch (IOException e) {

@@ -28,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Plays entry1 once. On completion it frees that player and builds a fresh one that is not
-     * started.
+     * started; onDestroy frees that one.
      */
     public void welcome()
     {
@@ -72,10 +72,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call creates a new welcome player and a new interstitial, and loads a new ad.
+     * Each call frees the previous welcome player, creates a new one and a new interstitial, and
+     * loads a new ad.
      */
     public void home(View v)
     {
+        if (welcomePlayer != null) welcomePlayer.release();
 
         welcomePlayer = MediaPlayer.create(this.getBaseContext(), R.raw.welcome);
         welcomePlayer.start();
@@ -113,6 +115,13 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (entryPlayer != null) entryPlayer.release();
+        if (welcomePlayer != null) welcomePlayer.release();
     }
 
     @Override

@@ -18,8 +18,7 @@ import android.widget.LinearLayout;
 public class kids_abc extends AppCompatActivity {
     /**
      * true means leaving this screen stops the music. abcbook clears it so the music carries on
-     * into Rhymes. Nothing in this class sets it back to true, so after that, pausing here never
-     * stops the music.
+     * into Rhymes, and onResume sets it back once the home menu is in front again.
      */
     public boolean status=true;
     public void abcsong(View v)
@@ -68,6 +67,7 @@ public class kids_abc extends AppCompatActivity {
     public void onResume()
     {
         super.onResume();
+        status = true;
         Intent intent = new Intent(this,BackgroundSoundService1.class);
         intent.setAction("com.jalrolio.abcsong.BackgroundSoundService1");
 

@@ -22,8 +22,9 @@ public class trending_app extends AppCompatActivity {
      */
     public void welcome() {
 
-        // Each call builds a new player from R.raw.entry1 and overwrites mp, so taps in quick
-        // succession each start their own playback.
+        // Each call frees the previous player, which stops its sound, then builds a new player
+        // from R.raw.entry1 in mp.
+        if (mp != null) mp.release();
         mp = MediaPlayer.create(getBaseContext(),R.raw.entry1);
         mp.start();
 
@@ -32,14 +33,19 @@ public class trending_app extends AppCompatActivity {
             public void onCompletion(MediaPlayer player) {
                 // Reset then release frees the finished player's native resources before the field
                 // is reassigned.
-                mp.reset();
-                mp.release();
-                // The listener reads the field, not its player argument, so it acts on whichever
-                // player welcome() stored last. The fresh player is created but not started, and
-                // the next welcome() call replaces it.
+                player.reset();
+                player.release();
+                // The fresh player is created but not started; the next welcome() call or
+                // onDestroy frees it.
                 mp = null;
                 mp = MediaPlayer.create(getBaseContext(),R.raw.entry1);
             }});
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
     }
     /**
      * Each letter handler has the public void (View) form that a layout onClick attribute

@@ -32,7 +32,7 @@ public class KidsAbcTest extends ScreenTest {
     }
 
     @Test
-    public void pauseStopsTheMusicUntilAbcBookCarriesItIntoRhymes() {
+    public void pauseStopsTheMusicUnlessAbcBookCarriesItIntoRhymes() {
         ActivityController<kids_abc> controller = Robolectric.buildActivity(kids_abc.class).setup();
 
         controller.pause();
@@ -43,6 +43,11 @@ public class KidsAbcTest extends ScreenTest {
         assertEquals(Rhymes.class.getName(), nextStarted(controller.get()));
         controller.pause();
         assertNull(nextStoppedService());
+
+        // Back on the home menu, leaving stops the music again.
+        controller.resume();
+        controller.pause();
+        assertEquals(BackgroundSoundService1.class.getName(), nextStoppedService());
     }
 
     @Test

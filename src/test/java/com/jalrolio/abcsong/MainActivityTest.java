@@ -40,8 +40,7 @@ public class MainActivityTest extends ScreenTest {
 
     @Test
     public void introVideoPlaysWhileItsSurfaceLivesAndAgainWhenItComesBack() {
-        List<MediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        List<MediaPlayer> players = recordPlayers();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         IntroVideoView32 video = activity.findViewById(R.id.intro_video);
 
@@ -52,7 +51,7 @@ public class MainActivityTest extends ScreenTest {
 
         video.surfaceDestroyed(video.getHolder());
         for (MediaPlayer player : first) {
-            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+            assertReleased("after the surface", player);
         }
 
         // Home and back: a device refuses released players, so the shadow must too.

@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +35,22 @@ public abstract class ScreenTest {
 
     static void runMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper's clock run on, past the end of a 1 s sound. */
+    static void runFor(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Every media player that the app creates from now on, in order. */
+    static List<MediaPlayer> recordPlayers() {
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        return players;
+    }
+
+    static void assertReleased(String message, MediaPlayer player) {
+        assertEquals(message, ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     /** The class name of the next activity that the given one started, or null. */
