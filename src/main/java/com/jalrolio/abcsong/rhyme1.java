@@ -32,8 +32,8 @@ public class rhyme1 extends AppCompatActivity {
 
     public void welcome()
     {
-        // Calls this activity's onStop() as a plain method; the lifecycle state does not change.
-        onStop();
+        // Frees the previous player, which stops its sound.
+        if (mp != null) mp.release();
         // Each call stores a new welcome player in mp and starts it; the completion listener is
         // attached after start().
         mp = MediaPlayer.create(getBaseContext(),R.raw.welcome);
@@ -42,14 +42,20 @@ public class rhyme1 extends AppCompatActivity {
 
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                // Releases whichever player mp points to at completion, then leaves a new,
-                // unstarted welcome player in mp.
-                mp.reset();
-                mp.release();
+                // Releases the player that finished, then leaves a new, unstarted welcome player
+                // in mp.
+                mediaPlayer.reset();
+                mediaPlayer.release();
                 mp=null;
                 mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class rhyme14 extends AppCompatActivity {
     }
 
     public void welcome() {
-        this.onStop();
+        if (mp != null) mp.release();
         mp = MediaPlayer.create(this.getBaseContext(), R.raw.welcome);
         mp.start();
         // When playback ends, the finished player is released and a fresh one is created, so mp
@@ -50,13 +50,19 @@ public class rhyme14 extends AppCompatActivity {
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp0) {
-                mp.reset();
-                mp.release();
+                mp0.reset();
+                mp0.release();
                 mp = null;
                 mp = MediaPlayer.create(rhyme14.this.getBaseContext(), R.raw.welcome);
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
     }
 
     /**

@@ -42,25 +42,31 @@ public class rhyme15 extends AppCompatActivity {
     MediaPlayer mp;
 
     /**
-     * Plays the welcome sound from the start on each tap. The activity's own onStop is invoked
-     * first, then a new player replaces the field.
+     * Plays the welcome sound from the start on each tap. The previous player is freed first,
+     * which stops its sound, then a new player replaces the field.
      */
     public void welcome() {
-        onStop();
+        if (mp != null) mp.release();
         mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
         mp.start();
-        // When playback ends, the player held in the field is released and a fresh, unstarted one
-        // takes its place. mp then points to a ready player for the next tap.
+        // When playback ends, the player that finished is released and a fresh, unstarted one
+        // takes its place in the field.
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                rhyme15.this.mp.reset();
-                rhyme15.this.mp.release();
+                mp.reset();
+                mp.release();
                 rhyme15.this.mp = null;
                 rhyme15.this.mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
     }
     /**
      * Click handler that plays the welcome sound and animates the cartoon image. The View argument

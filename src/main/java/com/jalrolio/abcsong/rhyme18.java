@@ -39,7 +39,7 @@ public class rhyme18 extends AppCompatActivity {
      * Plays the welcome sound from the start each time a cartoon button is tapped.
      */
     public void welcome() {
-        onStop();
+        if (mp != null) mp.release();
         mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
         mp.start();
         // When playback ends, the finished player is reset and released. mp then holds a fresh
@@ -49,11 +49,17 @@ public class rhyme18 extends AppCompatActivity {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer)
             {
-                mp.reset();
-                mp.release();
+                mediaPlayer.reset();
+                mediaPlayer.release();
                 mp = null;
                 mp=MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }});
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
     }
     //animations
     public void ani1(View v) {

@@ -37,7 +37,7 @@ public class rhyme19 extends AppCompatActivity {
      * Restarts the welcome sound on every cartoon tap.
      */
     public void welcome() {
-        onStop();
+        if (mp != null) mp.release();
         mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
         mp.start();
         // When the sound finishes, the player is reset and released. A new, unstarted player for
@@ -47,11 +47,17 @@ public class rhyme19 extends AppCompatActivity {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer)
             {
-                mp.reset();
-                mp.release();
+                mediaPlayer.reset();
+                mediaPlayer.release();
                 mp = null;
                 mp=MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }});
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
     }
     //animations
     public void ani1(View v) {

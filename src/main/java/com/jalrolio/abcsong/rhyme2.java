@@ -36,7 +36,7 @@ public class rhyme2 extends AppCompatActivity {
      * Plays the welcome sound from the beginning on every cartoon tap.
      */
     public void welcome() {
-        onStop();
+        if (mp != null) mp.release();
         mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
         mp.start();
         // After playback completes, the player is reset and released. mp then holds a new,
@@ -46,11 +46,17 @@ public class rhyme2 extends AppCompatActivity {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer)
             {
-                mp.reset();
-                mp.release();
+                mediaPlayer.reset();
+                mediaPlayer.release();
                 mp = null;
                 mp=MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }});
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
     }
     //animations
     public void ani1(View v) {

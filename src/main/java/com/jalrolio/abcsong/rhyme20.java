@@ -41,7 +41,7 @@ private InterstitialAd interstitial;
      * Plays the welcome clip on a new player each call, overwriting the mp field.
      */
     public void welcome(){
-        onStop();
+        if (mp != null) mp.release();
         mp=MediaPlayer.create(getBaseContext(), R.raw.welcome);
         mp.start();
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -52,8 +52,8 @@ private InterstitialAd interstitial;
 
                 // When playback ends, the finished player is released and a fresh player, not yet
                 // started, is prepared in the field.
-                mp.reset();
-                mp.release();
+                player.reset();
+                player.release();
                 mp = null;
                 mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
 
@@ -61,6 +61,12 @@ private InterstitialAd interstitial;
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
     }
     /**
      * ani1 to ani8 all restart the clip and then animate the cartoon. Handler and resource numbers

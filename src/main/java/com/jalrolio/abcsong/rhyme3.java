@@ -42,7 +42,7 @@ public class rhyme3 extends AppCompatActivity {
      * Starts the welcome clip on a new player and overwrites mp with it.
      */
     public void welcome(){
-        onStop();
+        if (mp != null) mp.release();
         mp=MediaPlayer.create(getBaseContext(), R.raw.welcome);
         mp.start();
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -53,8 +53,8 @@ public class rhyme3 extends AppCompatActivity {
 
                 // After playback the old player is freed and a new one, not yet started, is
                 // created for later use.
-                mp.reset();
-                mp.release();
+                player.reset();
+                player.release();
                 mp = null;
                 mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
 
@@ -62,6 +62,12 @@ public class rhyme3 extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
     }
     /**
      * ani1 to ani8 share one pattern: restart the clip, then animate the cartoon. Their numbers

@@ -38,7 +38,7 @@ public class rhyme4 extends AppCompatActivity {
      * Creates and starts a new player for the welcome clip, overwriting mp.
      */
     public void welcome(){
-        onStop();
+        if (mp != null) mp.release();
         mp=MediaPlayer.create(getBaseContext(), R.raw.welcome);
         mp.start();
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -49,8 +49,8 @@ public class rhyme4 extends AppCompatActivity {
 
                 // When the clip ends, the player is released and replaced with a new, unstarted
                 // one.
-                mp.reset();
-                mp.release();
+                player.reset();
+                player.release();
                 mp = null;
                 mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
 
@@ -58,6 +58,12 @@ public class rhyme4 extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
     }
     /**
      * ani1 to ani8 restart the clip and then animate the cartoon. Handler numbers do not match

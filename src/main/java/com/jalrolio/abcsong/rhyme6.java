@@ -45,7 +45,7 @@ public class rhyme6 extends AppCompatActivity {
     }
 
     public void welcome(){
-        onStop();
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.welcome);
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -53,12 +53,18 @@ public class rhyme6 extends AppCompatActivity {
             public void onCompletion(MediaPlayer mp) {
                 // Frees the finished player and refills the field with a new, unstarted player for
                 // the same clip.
-                mediaPlayer.reset();
-                mediaPlayer.release();
+                mp.reset();
+                mp.release();
                 mediaPlayer = null;
                 mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) mediaPlayer.release();
     }
 
     /**

@@ -42,30 +42,35 @@ public class rhyme9 extends AppCompatActivity {
     }
 
     /**
-     * Calls onStop() directly, then creates a new player for R.raw.welcome and starts it right
-     * away.
+     * Frees the previous player, which stops its sound, then creates a new player for
+     * R.raw.welcome and starts it right away.
      */
     public void welcome()
     {
 
-        onStop();
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer= MediaPlayer.create(getBaseContext(),R.raw.welcome);
         mediaPlayer.start();
-        // The listener works on the field, not on its mp argument. When playback ends it resets
-        // and releases that player, then leaves a fresh player in the field that is prepared but
-        // not started.
+        // When playback ends the listener resets and releases its mp argument, the player that
+        // finished, then leaves a fresh player in the field that is prepared but not started.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
         {
 
             @Override
             public void onCompletion(MediaPlayer mp)
             {
-                mediaPlayer.reset();
-                mediaPlayer.release();
+                mp.reset();
+                mp.release();
                 mediaPlayer = null;
                 mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) mediaPlayer.release();
     }
 
 

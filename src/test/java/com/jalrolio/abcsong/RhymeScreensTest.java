@@ -6,18 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 
+import java.time.Duration;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The twenty rhyme screens and the chain between them. */
 public class RhymeScreensTest extends ScreenTest {
 
     private static Activity open(int n) throws ClassNotFoundException {
+        return build(n).get();
+    }
+
+    private static ActivityController<? extends Activity> build(int n) throws ClassNotFoundException {
         return Robolectric.buildActivity(
-                Class.forName("com.jalrolio.abcsong.rhyme" + n).asSubclass(Activity.class)).setup().get();
+                Class.forName("com.jalrolio.abcsong.rhyme" + n).asSubclass(Activity.class)).setup();
     }
 
     @Test
@@ -29,6 +38,26 @@ public class RhymeScreensTest extends ScreenTest {
         assertTrue(activity.mp.isPlaying());
         assertEquals(R.raw.welcome, shadowOf(activity.mp).getSourceResId());
         assertTrue(activity.findViewById(R.id.cartoon).getAnimation() instanceof RotateAnimation);
+    }
+
+    @Test
+    public void aSecondTapStopsTheFirstSoundAndLeavingFreesEveryPlayer() throws Exception {
+        List<MediaPlayer> players = recordPlayers();
+        for (int n = 1; n <= 20; n++) {
+            players.clear();
+            ActivityController<? extends Activity> controller = build(n);
+
+            controller.get().findViewById(R.id.bt1).performClick();
+            controller.get().findViewById(R.id.bt9).performClick();
+            assertReleased("first sound of rhyme" + n, players.get(0));
+            assertTrue("second sound of rhyme" + n, players.get(1).isPlaying());
+
+            runFor(Duration.ofSeconds(2));
+            controller.destroy();
+            for (MediaPlayer player : players) {
+                assertReleased("leaving rhyme" + n, player);
+            }
+        }
     }
 
     @Test
