@@ -23,6 +23,9 @@ public class rhyme11 extends AppCompatActivity {
 
     public void xyz(){
         AdRequest adRequest = new AdRequest.Builder().build();
+        // Empties the listener of the ad being replaced, so its answer, if still to come,
+        // moves no page.
+        if (interstitial != null) interstitial.setAdListener(new AdListener() {});
         // Every call builds a new InterstitialAd and drops the reference to the previous one, so
         // only the latest load can be shown.
         interstitial = new InterstitialAd(this);
@@ -141,13 +144,14 @@ public class rhyme11 extends AppCompatActivity {
             public void onAdClosed() {
                 Intent intent = new Intent(rhyme11.this, rhyme10.class);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
             public void onAdFailedToLoad(int errorCode) {
                 Intent intent = new Intent(rhyme11.this, rhyme10.class);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
         });
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     public void right(View v)
@@ -161,13 +165,14 @@ public class rhyme11 extends AppCompatActivity {
             public void onAdClosed() {
                 Intent intent = new Intent(rhyme11.this, rhyme12.class);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
             public void onAdFailedToLoad(int errorCode) {
                 Intent intent = new Intent(rhyme11.this, rhyme12.class);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     @Override

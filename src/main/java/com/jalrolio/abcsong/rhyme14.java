@@ -36,6 +36,9 @@ public class rhyme14 extends AppCompatActivity {
         // the one in the field. A caller must attach its listener to this new instance after the
         // call.
         AdRequest adRequest = new AdRequest.Builder().build();
+        // Empties the listener of the ad being replaced, so its answer, if still to come,
+        // moves no page.
+        if (interstitial != null) interstitial.setAdListener(new AdListener() {});
         interstitial = new InterstitialAd(rhyme14.this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
         interstitial.loadAd(adRequest);
@@ -140,17 +143,17 @@ public class rhyme14 extends AppCompatActivity {
             public void onAdClosed() {
                 Intent i = new Intent(rhyme14.this, rhyme13.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Intent i = new Intent(rhyme14.this, rhyme13.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
         });
         //AdMobE
-
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     public void right(View v) {
@@ -167,17 +170,17 @@ public class rhyme14 extends AppCompatActivity {
             public void onAdClosed() {
                 Intent i = new Intent(rhyme14.this, rhyme15.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Intent i = new Intent(rhyme14.this, rhyme15.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         //AdMobE
-
-        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     @Override

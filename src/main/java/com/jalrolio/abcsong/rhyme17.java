@@ -29,6 +29,9 @@ public class rhyme17 extends AppCompatActivity {
      */
     public  void xyz(){
         AdRequest adRequest = new AdRequest.Builder().build();
+        // Empties the listener of the ad being replaced, so its answer, if still to come,
+        // moves no page.
+        if (interstitial != null) interstitial.setAdListener(new AdListener() {});
         // Prepare the Interstitial Ad
         interstitial = new com.google.android.gms.ads.InterstitialAd(rhyme17.this);
 
@@ -141,18 +144,17 @@ public class rhyme17 extends AppCompatActivity {
             public void onAdClosed() {
                 Intent intent = new Intent(rhyme17.this, rhyme16.class);
                 startActivity(intent);
+                // Slide pair for the backward move: enter from the left, exit to the right.
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Intent intent = new Intent(rhyme17.this, rhyme16.class);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
         });
-
-        // Slide pair for the backward move: enter from the left, exit to the right.
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-
     }
 
     /**
@@ -169,16 +171,16 @@ public class rhyme17 extends AppCompatActivity {
             public void onAdClosed() {
                 Intent intent = new Intent(rhyme17.this, rhyme18.class);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Intent intent = new Intent(rhyme17.this, rhyme18.class);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-
-        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
         @Override

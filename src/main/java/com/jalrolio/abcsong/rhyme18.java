@@ -26,11 +26,14 @@ public class rhyme18 extends AppCompatActivity {
     MediaPlayer mp;
     private InterstitialAd interstitial;
     /**
-     * Builds a new InterstitialAd on every call and replaces the field, so a listener set earlier
-     * stays on the old instance. Callers must attach their listener after this call. The unit id
+     * Builds a new InterstitialAd on every call and replaces the field, emptying the listener set
+     * earlier on the old instance. Callers must attach their listener after this call. The unit id
      * comes from the admob_interstitial_id string resource.
      */
     public void xyz() {
+        // Empties the listener of the ad being replaced, so its answer, if still to come,
+        // moves no page.
+        if (interstitial != null) interstitial.setAdListener(new AdListener() {});
         AdRequest adRequest = new AdRequest.Builder().build(); interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
         interstitial.loadAd(adRequest);
@@ -131,16 +134,17 @@ public class rhyme18 extends AppCompatActivity {
             public void onAdClosed(){
                 Intent in = new Intent (rhyme18.this,rhyme17.class);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
             // A failed load still opens rhyme17, so a missing ad does not block navigation.
             @Override
             public void onAdFailedToLoad(int errorCode){
                 Intent in=new Intent(rhyme18.this,rhyme17.class);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
 
         });
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
     public void right(View v){
         xyz();
@@ -155,15 +159,16 @@ public class rhyme18 extends AppCompatActivity {
             public void onAdClosed(){
                 Intent in = new Intent (rhyme18.this,rhyme19.class);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
             @Override
             public void onAdFailedToLoad(int errorCode){
                 Intent in=new Intent(rhyme18.this,rhyme19.class);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
 
         });
-        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     @Override

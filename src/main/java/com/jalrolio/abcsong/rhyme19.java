@@ -29,6 +29,9 @@ public class rhyme19 extends AppCompatActivity {
      * attached after this call to reach the instance being loaded.
      */
     public void xyz() {
+        // Empties the listener of the ad being replaced, so its answer, if still to come,
+        // moves no page.
+        if (interstitial != null) interstitial.setAdListener(new AdListener() {});
         AdRequest adRequest = new AdRequest.Builder().build(); interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
         interstitial.loadAd(adRequest);
@@ -128,16 +131,17 @@ public class rhyme19 extends AppCompatActivity {
             public void onAdClosed(){
                 Intent in = new Intent (rhyme19.this,rhyme18.class);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
             // A load failure still navigates, so the user is never stuck without an ad.
             @Override
             public void onAdFailedToLoad(int errorCode){
                 Intent in=new Intent(rhyme19.this,rhyme18.class);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
 
         });
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
     public void right(View v){
         xyz();
@@ -152,15 +156,16 @@ public class rhyme19 extends AppCompatActivity {
             public void onAdClosed(){
                 Intent in = new Intent (rhyme19.this,rhyme20.class);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
             @Override
             public void onAdFailedToLoad(int errorCode){
                 Intent in=new Intent(rhyme19.this,rhyme20.class);
                 startActivity(in);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
 
         });
-        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -33,6 +33,9 @@ private InterstitialAd interstitial;
         // Each call builds a fresh InterstitialAd, so any listener set on the previous instance is
         // dropped along with it.
         AdRequest adRequest= new AdRequest.Builder().build();
+        // Empties the listener of the ad being replaced, so its answer, if still to come,
+        // moves no page.
+        if (interstitial != null) interstitial.setAdListener(new AdListener() {});
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
         interstitial.loadAd(adRequest);
@@ -155,6 +158,7 @@ Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.animation1);
 
                 Intent i = new Intent(rhyme20.this, rhyme19.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_left,  R.anim.slide_out_right);
 
             }
 
@@ -163,10 +167,10 @@ Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.animation1);
                 // Code to be executed when an ad request fails.
                 Intent i = new Intent(rhyme20.this, rhyme19.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_left,  R.anim.slide_out_right);
 
             }
         });
-        overridePendingTransition(R.anim.slide_in_left,  R.anim.slide_out_right);
     }
     /**
      * Goes forward to rhyme1 with no ad, so this last page wraps round to the first.

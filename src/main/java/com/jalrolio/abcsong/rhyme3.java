@@ -34,6 +34,9 @@ public class rhyme3 extends AppCompatActivity {
         // Each call makes a new InterstitialAd, so the listener of the earlier one no longer fires
         // for later loads.
         AdRequest adRequest= new AdRequest.Builder().build();
+        // Empties the listener of the ad being replaced, so its answer, if still to come,
+        // moves no page.
+        if (interstitial != null) interstitial.setAdListener(new AdListener() {});
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
         interstitial.loadAd(adRequest);
@@ -155,6 +158,7 @@ Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.animation1);
 
                 Intent i = new Intent(rhyme3.this, rhyme2.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_left,  R.anim.slide_out_right);
 
             }
 
@@ -163,10 +167,10 @@ Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.animation1);
                 // Code to be executed when an ad request fails.
                 Intent i = new Intent(rhyme3.this, rhyme2.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_left,  R.anim.slide_out_right);
 
             }
         });
-        overridePendingTransition(R.anim.slide_in_left,  R.anim.slide_out_right);
     }
 
     /**
@@ -189,6 +193,7 @@ Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.animation1);
             public void onAdClosed() {
                 Intent i = new Intent(rhyme3.this, rhyme4.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_right,  R.anim.slide_out_left);
 
             }
 
@@ -197,10 +202,10 @@ Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.animation1);
                 // Code to be executed when an ad request fails.
                 Intent i = new Intent(rhyme3.this, rhyme4.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_right,  R.anim.slide_out_left);
 
             }
         });
-        overridePendingTransition(R.anim.slide_in_right,  R.anim.slide_out_left);
     }
 @Override
 protected void onCreate(Bundle savedInstanceState) {

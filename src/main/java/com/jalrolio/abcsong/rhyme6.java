@@ -38,6 +38,9 @@ public class rhyme6 extends AppCompatActivity {
         // Create ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
 
+        // Empties the listener of the ad being replaced, so its answer, if still to come,
+        // moves no page.
+        if (interstitial != null) interstitial.setAdListener(new AdListener() {});
         // Create the interstitial and begin loading it.
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
@@ -145,16 +148,17 @@ public class rhyme6 extends AppCompatActivity {
             public void onAdClosed() {
                 Intent i = new Intent(rhyme6.this, rhyme5.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
 
             @Override
             public void onAdFailedToLoad(int errorcode) {
                 Intent i = new Intent(rhyme6.this, rhyme5.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
 
         });
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     /**
@@ -174,16 +178,17 @@ public class rhyme6 extends AppCompatActivity {
             public void onAdClosed() {
                 Intent i = new Intent(rhyme6.this, rhyme7.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
 
             @Override
             public void onAdFailedToLoad(int errorcode) {
                 Intent i = new Intent(rhyme6.this, rhyme7.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
 
         });
-        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     @Override

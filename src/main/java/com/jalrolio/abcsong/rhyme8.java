@@ -34,6 +34,9 @@ public class rhyme8 extends AppCompatActivity {
         AdRequest request = new AdRequest.Builder()
                 .build();
 
+        // Empties the listener of the ad being replaced, so its answer, if still to come,
+        // moves no page.
+        if (interstitial != null) interstitial.setAdListener(new AdListener() {});
         interstitial = new InterstitialAd(rhyme8.this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
         interstitial.loadAd(request);
@@ -152,6 +155,7 @@ public class rhyme8 extends AppCompatActivity {
             public void onAdClosed() {
                 Intent i = new Intent(rhyme8.this, rhyme7.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
             }
 
@@ -159,10 +163,9 @@ public class rhyme8 extends AppCompatActivity {
             public void onAdFailedToLoad(int errorcode) {
                 Intent i = new Intent(rhyme8.this, rhyme7.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
         });
-
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     public void right(View view) {
@@ -180,6 +183,7 @@ public class rhyme8 extends AppCompatActivity {
             public void onAdClosed() {
                 Intent i = new Intent(rhyme8.this, rhyme9.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
             }
 
@@ -187,11 +191,9 @@ public class rhyme8 extends AppCompatActivity {
             public void onAdFailedToLoad(int errorcode) {
                 Intent i = new Intent(rhyme8.this, rhyme9.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-
-        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-
     }
 
     /**

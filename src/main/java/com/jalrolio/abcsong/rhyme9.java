@@ -35,6 +35,9 @@ public class rhyme9 extends AppCompatActivity {
         AdRequest request = new AdRequest.Builder()
                 .build();
 
+        // Empties the listener of the ad being replaced, so its answer, if still to come,
+        // moves no page.
+        if (interstitial != null) interstitial.setAdListener(new AdListener() {});
         interstitial = new InterstitialAd(rhyme9.this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
         interstitial.loadAd(request);
@@ -155,6 +158,7 @@ public class rhyme9 extends AppCompatActivity {
             public void onAdClosed() {
                 Intent i = new Intent(rhyme9.this, rhyme8.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
             }
 
@@ -162,10 +166,9 @@ public class rhyme9 extends AppCompatActivity {
             public void onAdFailedToLoad(int errorcode) {
                 Intent i = new Intent(rhyme9.this, rhyme8.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             }
         });
-
-        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     /**
@@ -186,6 +189,7 @@ public class rhyme9 extends AppCompatActivity {
             public void onAdClosed() {
                 Intent i = new Intent(rhyme9.this, rhyme10.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
             }
 
@@ -193,11 +197,9 @@ public class rhyme9 extends AppCompatActivity {
             public void onAdFailedToLoad(int errorcode) {
                 Intent i = new Intent(rhyme9.this, rhyme10.class);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-
-        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-
     }
 
     /**
