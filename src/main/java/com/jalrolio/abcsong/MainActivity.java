@@ -85,6 +85,9 @@ public class MainActivity extends AppCompatActivity {
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
+        // Empties the listener of the ad being replaced, so its answer, if still to come, opens no
+        // second home menu.
+        if (interstitial != null) interstitial.setAdListener(new AdListener() {});
         // Create the Interstitial Ad
         interstitial = new InterstitialAd(MainActivity.this);
         // Insert the Ad Unit ID
