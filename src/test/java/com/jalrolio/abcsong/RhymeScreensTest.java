@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.view.animation.RotateAnimation;
-
-import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,21 +38,8 @@ public class RhymeScreensTest extends ScreenTest {
 
     @Test
     public void aSecondTapStopsTheFirstSoundAndLeavingFreesEveryPlayer() throws Exception {
-        List<MediaPlayer> players = recordPlayers();
         for (int n = 1; n <= 20; n++) {
-            players.clear();
-            ActivityController<? extends Activity> controller = build(n);
-
-            controller.get().findViewById(R.id.bt1).performClick();
-            controller.get().findViewById(R.id.bt9).performClick();
-            assertReleased("first sound of rhyme" + n, players.get(0));
-            assertTrue("second sound of rhyme" + n, players.get(1).isPlaying());
-
-            runFor(Duration.ofSeconds(2));
-            controller.destroy();
-            for (MediaPlayer player : players) {
-                assertReleased("leaving rhyme" + n, player);
-            }
+            assertSecondTapStopsTheFirstAndLeavingFreesAll("rhyme" + n, build(n), R.id.bt1, R.id.bt9);
         }
     }
 

@@ -3,6 +3,7 @@ package com.jalrolio.abcsong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -37,11 +39,6 @@ public abstract class ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper's clock run on, past the end of a 1 s sound. */
-    static void runFor(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
     /** Every media player that the app creates from now on, in order. */
     static List<MediaPlayer> recordPlayers() {
         List<MediaPlayer> players = new ArrayList<>();
@@ -51,6 +48,26 @@ public abstract class ScreenTest {
 
     static void assertReleased(String message, MediaPlayer player) {
         assertEquals(message, ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    /**
+     * Taps two sound buttons of the screen, then lets the second sound end and leaves: the second
+     * tap frees the first player, and leaving frees every player the screen made.
+     */
+    static void assertSecondTapStopsTheFirstAndLeavingFreesAll(
+            String screen, ActivityController<? extends Activity> controller, int first, int second) {
+        List<MediaPlayer> players = recordPlayers();
+
+        controller.get().findViewById(first).performClick();
+        controller.get().findViewById(second).performClick();
+        assertReleased("first sound of " + screen, players.get(0));
+        assertTrue("second sound of " + screen, players.get(1).isPlaying());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.destroy();
+        for (MediaPlayer player : players) {
+            assertReleased("leaving " + screen, player);
+        }
     }
 
     /** The class name of the next activity that the given one started, or null. */

@@ -5,16 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaPlayer;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
-import java.time.Duration;
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** The alphabet screen. */
 public class TrendingAppTest extends ScreenTest {
@@ -41,19 +36,8 @@ public class TrendingAppTest extends ScreenTest {
 
     @Test
     public void aSecondLetterStopsTheFirstSoundAndLeavingFreesEveryPlayer() {
-        List<MediaPlayer> players = recordPlayers();
-        ActivityController<trending_app> controller = Robolectric.buildActivity(trending_app.class).setup();
-
-        controller.get().findViewById(R.id.ltra).performClick();
-        controller.get().findViewById(R.id.ltrb).performClick();
-        assertReleased("a's sound", players.get(0));
-        assertTrue(players.get(1).isPlaying());
-
-        runFor(Duration.ofSeconds(2));
-        controller.destroy();
-        for (MediaPlayer player : players) {
-            assertReleased("after leaving", player);
-        }
+        assertSecondTapStopsTheFirstAndLeavingFreesAll(
+                "the alphabet", Robolectric.buildActivity(trending_app.class).setup(), R.id.ltra, R.id.ltrb);
     }
 
     @Test
