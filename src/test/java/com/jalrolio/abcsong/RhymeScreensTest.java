@@ -64,6 +64,21 @@ public class RhymeScreensTest extends ScreenTest {
     }
 
     @Test
+    public void twoTapsOnAnArrowBeforeTheAdAnswersMoveOnce() throws Exception {
+        for (int n = 1; n < 20; n++) {
+            if (n == 2 || n == 4) continue; // these two move straight away, with no ad
+            Activity activity = open(n);
+
+            activity.findViewById(R.id.bt10).performClick();
+            activity.findViewById(R.id.bt10).performClick();
+            runMainLooper();
+
+            assertEquals("rhyme" + n, "com.jalrolio.abcsong.rhyme" + (n + 1), nextStarted(activity));
+            assertNull("rhyme" + n, nextStarted(activity));
+        }
+    }
+
+    @Test
     public void everyArrowReachesItsNeighbourAndTheChainsEndsAreClosed() throws Exception {
         for (int n = 1; n <= 20; n++) {
             Activity activity = open(n);
