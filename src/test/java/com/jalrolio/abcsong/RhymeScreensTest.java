@@ -53,17 +53,6 @@ public class RhymeScreensTest extends ScreenTest {
     }
 
     @Test
-    public void rhyme3MovesRightOnceTheAdAnswers() {
-        rhyme3 activity = Robolectric.buildActivity(rhyme3.class).setup().get();
-
-        activity.findViewById(R.id.bt10).performClick();
-        assertNull(nextStarted(activity));
-
-        runMainLooper();
-        assertEquals(rhyme4.class.getName(), nextStarted(activity));
-    }
-
-    @Test
     public void twoTapsOnAnArrowBeforeTheAdAnswersMoveOnce() throws Exception {
         for (int n = 1; n < 20; n++) {
             if (n == 2 || n == 4) continue; // these two move straight away, with no ad
@@ -71,6 +60,7 @@ public class RhymeScreensTest extends ScreenTest {
 
             activity.findViewById(R.id.bt10).performClick();
             activity.findViewById(R.id.bt10).performClick();
+            assertNull("rhyme" + n + " before the ad answers", nextStarted(activity));
             runMainLooper();
 
             assertEquals("rhyme" + n, "com.jalrolio.abcsong.rhyme" + (n + 1), nextStarted(activity));
