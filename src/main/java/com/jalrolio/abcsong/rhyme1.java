@@ -21,7 +21,7 @@ public class rhyme1 extends AppCompatActivity {
     MediaPlayer mp;
     private InterstitialAd interstitial;
 
-    public void xyz(){
+    public void loadInterstitial(){
         AdRequest adRequest = new AdRequest.Builder().build();
         // Empties the listener of the ad being replaced, so its answer, if still to come,
         // moves no page.
@@ -68,7 +68,7 @@ public class rhyme1 extends AppCompatActivity {
 
         // Starts loading an ad as soon as the screen opens; right() loads a fresh one before using
         // it.
-        xyz();
+        loadInterstitial();
 
         Animation animLeftToRight = AnimationUtils.loadAnimation(this, R.anim.leftileft);
         Animation animRightToLeft = AnimationUtils.loadAnimation(this, R.anim.rightiright);
@@ -195,7 +195,7 @@ public class rhyme1 extends AppCompatActivity {
     {
         welcome();
 
-        xyz();
+        loadInterstitial();
         // Navigation to rhyme2 happens only inside this listener: after the ad is closed, or when
         // it fails to load. Load callbacks arrive later on the main thread, so setting the
         // listener after loadAd still catches them.

@@ -20,11 +20,11 @@ import com.google.android.gms.ads.InterstitialAd;
 public class rhyme10 extends AppCompatActivity {
     MediaPlayer mp;
     /**
-     * Stays null until left() or right() calls xyz(); onCreate here loads no ad.
+     * Stays null until left() or right() calls loadInterstitial(); onCreate here loads no ad.
      */
     private InterstitialAd interstitial;
 
-    public void xyz(){
+    public void loadInterstitial(){
         AdRequest adRequest = new AdRequest.Builder().build();
         // Empties the listener of the ad being replaced, so its answer, if still to come,
         // moves no page.
@@ -137,7 +137,7 @@ public class rhyme10 extends AppCompatActivity {
     public void left(View v)
     {
         // Unlike the ani handlers, this does not play the welcome sound.
-        xyz();
+        loadInterstitial();
         // Navigation to rhyme9 happens only in this listener: after the ad is closed, or when it
         // fails to load. Load callbacks arrive later on the main thread, so setting the listener
         // after loadAd still catches them.
@@ -160,7 +160,7 @@ public class rhyme10 extends AppCompatActivity {
 
     public void right(View v)
     {
-        xyz();
+        loadInterstitial();
         // Same flow as left(), but the target is rhyme11.
         interstitial.setAdListener(new AdListener() {
             public void onAdLoaded() {

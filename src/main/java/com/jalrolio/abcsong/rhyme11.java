@@ -21,7 +21,7 @@ public class rhyme11 extends AppCompatActivity {
     MediaPlayer mp;
     private InterstitialAd interstitial;
 
-    public void xyz(){
+    public void loadInterstitial(){
         AdRequest adRequest = new AdRequest.Builder().build();
         // Empties the listener of the ad being replaced, so its answer, if still to come,
         // moves no page.
@@ -133,7 +133,7 @@ public class rhyme11 extends AppCompatActivity {
     public void left(View v)
     {
         // Unlike the ani handlers, this does not play the welcome sound.
-        xyz();
+        loadInterstitial();
         // Navigation to rhyme10 happens only in this listener: after the ad is closed, or when it
         // fails to load. Load callbacks arrive later on the main thread, so setting the listener
         // after loadAd still catches them.
@@ -156,7 +156,7 @@ public class rhyme11 extends AppCompatActivity {
 
     public void right(View v)
     {
-        xyz();
+        loadInterstitial();
         // Same flow as left(), but the target is rhyme12.
         interstitial.setAdListener(new AdListener() {
             public void onAdLoaded() {
@@ -182,7 +182,7 @@ public class rhyme11 extends AppCompatActivity {
 
         // Starts loading an ad as soon as the screen opens; left() and right() load a fresh one
         // before using it.
-        xyz();
+        loadInterstitial();
 
         Animation animLeftToRight = AnimationUtils.loadAnimation(this, R.anim.leftileft);
         Animation animRightToLeft = AnimationUtils.loadAnimation(this, R.anim.rightiright);

@@ -31,7 +31,7 @@ public class rhyme14 extends AppCompatActivity {
     private InterstitialAd interstitial;
 
     //AdMob
-    public void xyz() {
+    public void loadInterstitial() {
         // Each call builds a new InterstitialAd and starts loading it in the background, replacing
         // the one in the field. A caller must attach its listener to this new instance after the
         // call.
@@ -130,7 +130,7 @@ public class rhyme14 extends AppCompatActivity {
 
     public void left(View v) {
         //AdMobS
-        xyz();
+        loadInterstitial();
         // The load runs in the background, so these callbacks arrive after left() returns. Both
         // onAdClosed and onAdFailedToLoad open rhyme13. No other path changes the page.
         interstitial.setAdListener(new AdListener() {
@@ -158,7 +158,7 @@ public class rhyme14 extends AppCompatActivity {
 
     public void right(View v) {
         //AdMobS
-        xyz();
+        loadInterstitial();
         // Same flow as left(), except both the close and the failure callbacks open rhyme15.
         interstitial.setAdListener(new AdListener() {
             @Override
@@ -191,7 +191,7 @@ public class rhyme14 extends AppCompatActivity {
         setContentView(R.layout.activity_rhyme14);
 
         //AdMob
-        xyz();
+        loadInterstitial();
 
         // One Animation object per kind is shared by several views. bt1–bt4 therefore move in
         // step, as do bt9, bt6, bt7 and bt8.

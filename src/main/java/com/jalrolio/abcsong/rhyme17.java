@@ -27,7 +27,7 @@ public class rhyme17 extends AppCompatActivity {
      * Builds a new interstitial and starts loading it. Each call replaces the field, so a listener
      * set on an earlier instance does not carry over to the new one.
      */
-    public  void xyz(){
+    public  void loadInterstitial(){
         AdRequest adRequest = new AdRequest.Builder().build();
         // Empties the listener of the ad being replaced, so its answer, if still to come,
         // moves no page.
@@ -132,9 +132,9 @@ public class rhyme17 extends AppCompatActivity {
      * failed load opens rhyme16 directly. If neither callback arrives, the page stays.
      */
     public void left(View view) {
-        xyz();
-        // loadAd in xyz returns before its result arrives, so attaching the listener afterwards
-        // still receives the load callbacks.
+        loadInterstitial();
+        // loadAd in loadInterstitial returns before its result arrives, so attaching the listener
+        // afterwards still receives the load callbacks.
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -161,7 +161,7 @@ public class rhyme17 extends AppCompatActivity {
      * Same ad-gated flow as left, but it leads to rhyme18.
      */
     public void right(View view) {
-        xyz();
+        loadInterstitial();
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -190,7 +190,7 @@ public class rhyme17 extends AppCompatActivity {
 
             // Preloads an ad on entry. left and right each request their own ad, which replaces
             // this instance.
-            xyz();
+            loadInterstitial();
             // Each Animation object here is shared by four views, so those views move in step.
             Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.leftileft);
             Animation anim2 = AnimationUtils.loadAnimation(this, R.anim.rightiright);

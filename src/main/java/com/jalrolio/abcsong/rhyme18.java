@@ -30,7 +30,7 @@ public class rhyme18 extends AppCompatActivity {
      * earlier on the old instance. Callers must attach their listener after this call. The unit id
      * comes from the admob_interstitial_id string resource.
      */
-    public void xyz() {
+    public void loadInterstitial() {
         // Empties the listener of the ad being replaced, so its answer, if still to come,
         // moves no page.
         if (interstitial != null) interstitial.setAdListener(new AdListener() {});
@@ -118,9 +118,9 @@ public class rhyme18 extends AppCompatActivity {
     }
     public void left(View v){
 
-        // Must come before setAdListener, because xyz() swaps in a new ad object and the listener
-        // has to go on the one that is loading.
-        xyz();
+        // Must come before setAdListener, because loadInterstitial() swaps in a new ad object and
+        // the listener has to go on the one that is loading.
+        loadInterstitial();
         // The load finishes later, so a listener set here still receives its result. The move to
         // rhyme17 happens only in onAdClosed or onAdFailedToLoad, so a loaded ad is shown before
         // leaving.
@@ -147,7 +147,7 @@ public class rhyme18 extends AppCompatActivity {
         });
     }
     public void right(View v){
-        xyz();
+        loadInterstitial();
         // Same flow as left(), but both outcomes open rhyme19.
         interstitial.setAdListener(new AdListener() {
             @Override
@@ -177,7 +177,7 @@ public class rhyme18 extends AppCompatActivity {
         setContentView(R.layout.activity_rhyme18);
 
         // Starts loading an ad as soon as the screen opens.
-        xyz();
+        loadInterstitial();
         // One Animation object is shared by four views, so bt1 to bt4 move together with carL and
         // bt6 to bt9 move together with carR.
         Animation carL= AnimationUtils.loadAnimation(this,R.anim.leftileft);

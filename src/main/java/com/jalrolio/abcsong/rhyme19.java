@@ -28,7 +28,7 @@ public class rhyme19 extends AppCompatActivity {
      * Creates a new InterstitialAd each time and overwrites the field; any listener must be
      * attached after this call to reach the instance being loaded.
      */
-    public void xyz() {
+    public void loadInterstitial() {
         // Empties the listener of the ad being replaced, so its answer, if still to come,
         // moves no page.
         if (interstitial != null) interstitial.setAdListener(new AdListener() {});
@@ -116,9 +116,9 @@ public class rhyme19 extends AppCompatActivity {
     }
     public void left(View v){
 
-        // Order matters: xyz() replaces the ad object, so the listener set next must go on the new
-        // one.
-        xyz();
+        // Order matters: loadInterstitial() replaces the ad object, so the listener set next must
+        // go on the new one.
+        loadInterstitial();
         // Loading is asynchronous, so this listener still receives the outcome. rhyme18 opens only
         // after the ad is closed or fails to load.
         interstitial.setAdListener(new AdListener() {
@@ -144,7 +144,7 @@ public class rhyme19 extends AppCompatActivity {
         });
     }
     public void right(View v){
-        xyz();
+        loadInterstitial();
         // Mirrors left(), with both outcomes opening rhyme20.
         interstitial.setAdListener(new AdListener() {
             @Override
@@ -173,7 +173,7 @@ public class rhyme19 extends AppCompatActivity {
         setContentView(R.layout.activity_rhyme19);
 
         // Preloads an ad when the screen opens.
-        xyz();
+        loadInterstitial();
         // carL and carR are each shared by four views, so bt1 to bt4 animate in step, and bt6 to
         // bt9 animate in step.
         Animation carL= AnimationUtils.loadAnimation(this,R.anim.leftileft);

@@ -27,7 +27,7 @@ public class rhyme2 extends AppCompatActivity {
      * Creates a new InterstitialAd each call and replaces the field; the unit id comes from the
      * admob_interstitial_id string resource.
      */
-    public void xyz() {
+    public void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build(); interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
         interstitial.loadAd(adRequest);

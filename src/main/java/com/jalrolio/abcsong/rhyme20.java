@@ -23,12 +23,13 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class rhyme20 extends AppCompatActivity {
 /**
- * Replaced on every xyz() call. onCreate calls xyz() first, so later code never reads it as null.
+ * Replaced on every loadInterstitial() call. onCreate calls loadInterstitial() first, so later code
+ * never reads it as null.
  */
 private InterstitialAd interstitial;
     MediaPlayer mp;
     // Method to load the Interstitial Ad
-    public void xyz()
+    public void loadInterstitial()
     {
         // Each call builds a fresh InterstitialAd, so any listener set on the previous instance is
         // dropped along with it.
@@ -140,9 +141,9 @@ Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.animation1);
 
 
 
-        xyz();
-        // Attached right after xyz() sends the request; this new interstitial carries no other
-        // listener.
+        loadInterstitial();
+        // Attached right after loadInterstitial() sends the request; this new interstitial carries
+        // no other listener.
         interstitial.setAdListener(new AdListener() {
             // displayInterstitial() shows the ad, and onAdClosed then does the navigation.
             @Override
@@ -190,7 +191,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
     // Loads an ad as soon as the page opens, so the interstitial field is set. This instance has
     // no listener and is replaced when left() runs.
-    xyz();
+    loadInterstitial();
 
 
     final Animation animation;

@@ -23,13 +23,13 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class rhyme3 extends AppCompatActivity {
     /**
-     * Replaced on every xyz() call. onCreate calls xyz() first, so the field is never read as
-     * null.
+     * Replaced on every loadInterstitial() call. onCreate calls loadInterstitial() first, so the
+     * field is never read as null.
      */
     private InterstitialAd interstitial;
     MediaPlayer mp;
     // Method to load the Interstitial Ad
-    public void xyz()
+    public void loadInterstitial()
     {
         // Each call makes a new InterstitialAd, so the listener of the earlier one no longer fires
         // for later loads.
@@ -141,8 +141,8 @@ Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.animation1);
 
 
 
-        xyz();
-        // Set right after xyz() sends the request, on the new instance.
+        loadInterstitial();
+        // Set right after loadInterstitial() sends the request, on the new instance.
         interstitial.setAdListener(new AdListener() {
             // Shows the ad; the actual move waits for onAdClosed.
             @Override
@@ -177,7 +177,7 @@ Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.animation1);
      * Same flow as left(), but the target is rhyme4.
      */
     public void right(View view){
-        xyz();
+        loadInterstitial();
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -216,7 +216,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
     // Loads an ad at once so the field is set. It has no listener, and left() or right() replaces
     // it.
-    xyz();
+    loadInterstitial();
 
 
     final Animation animation;

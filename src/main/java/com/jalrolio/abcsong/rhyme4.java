@@ -21,12 +21,12 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class rhyme4 extends AppCompatActivity {
     /**
-     * Set in onCreate through xyz(), so displayInterstitial() finds it non-null.
+     * Set in onCreate through loadInterstitial(), so displayInterstitial() finds it non-null.
      */
     private InterstitialAd interstitial;
     MediaPlayer mp;
     // Method to load the Interstitial Ad
-    public void xyz()
+    public void loadInterstitial()
     {
         // Each call makes a new InterstitialAd, replacing the previous one and its listener.
         AdRequest adRequest= new AdRequest.Builder().build();
@@ -153,7 +153,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
     // Loads an interstitial when the page opens. No listener is attached to it in this class.
-    xyz();
+    loadInterstitial();
 
 
     final Animation animation;

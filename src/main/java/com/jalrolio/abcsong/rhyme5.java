@@ -34,7 +34,7 @@ public class rhyme5 extends AppCompatActivity {
      * Builds a new InterstitialAd on every call and overwrites the field, so a listener set on the
      * previous instance no longer applies. The load result arrives later through the listener.
      */
-    public void xyz() {
+    public void loadInterstitial() {
         // Create ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -131,9 +131,9 @@ public class rhyme5 extends AppCompatActivity {
      * it fails to load. If the ad loads but is never closed, the user stays here.
      */
     public void left(View view){
-        xyz();
-        // The listener goes on the instance xyz() has just created. The instance preloaded in
-        // onCreate is dropped with its load.
+        loadInterstitial();
+        // The listener goes on the instance loadInterstitial() has just created. The instance
+        // preloaded in onCreate is dropped with its load.
         interstitial.setAdListener(new AdListener() {
 
             @Override
@@ -165,7 +165,7 @@ public class rhyme5 extends AppCompatActivity {
      * Same flow as left(), going to rhyme6.
      */
     public void right(View view){
-        xyz();
+        loadInterstitial();
         interstitial.setAdListener(new AdListener() {
 
             @Override
@@ -198,7 +198,7 @@ public class rhyme5 extends AppCompatActivity {
         setContentView(R.layout.activity_rhyme5);
 
         // Preloads an ad with no listener. left() and right() each replace it before using it.
-        xyz();
+        loadInterstitial();
 
         // Each Animation instance is shared by several views, so those views move in step.
         Animation myleft = AnimationUtils.loadAnimation(this, R.anim.leftileft);

@@ -34,7 +34,7 @@ public class rhyme6 extends AppCompatActivity {
      * Creates a new InterstitialAd on each call and replaces the field, so listeners on the old
      * instance stop mattering. The load result is reported later through the listener.
      */
-    public void xyz() {
+    public void loadInterstitial() {
         // Create ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -131,9 +131,9 @@ public class rhyme6 extends AppCompatActivity {
      * If a loaded ad is never closed, the page stays.
      */
     public void left(View view){
-        xyz();
-        // The listener is attached to the instance xyz() just made. The one preloaded in onCreate
-        // is discarded.
+        loadInterstitial();
+        // The listener is attached to the instance loadInterstitial() just made. The one preloaded
+        // in onCreate is discarded.
         interstitial.setAdListener(new AdListener() {
 
             @Override
@@ -165,7 +165,7 @@ public class rhyme6 extends AppCompatActivity {
      * Same flow as left(), going to rhyme7.
      */
     public void right(View view){
-        xyz();
+        loadInterstitial();
         interstitial.setAdListener(new AdListener() {
 
             @Override
@@ -198,7 +198,7 @@ public class rhyme6 extends AppCompatActivity {
         setContentView(R.layout.activity_rhyme6);
 
         // Preloads an ad without a listener. left() and right() replace it before use.
-        xyz();
+        loadInterstitial();
 
         // Each Animation instance drives several views at once, so they stay in step.
         Animation myleft = AnimationUtils.loadAnimation(this, R.anim.leftileft);

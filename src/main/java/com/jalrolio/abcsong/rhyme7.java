@@ -34,7 +34,7 @@ public class rhyme7 extends AppCompatActivity {
      * Every call makes a new InterstitialAd and overwrites the field, dropping any listener on the
      * previous one. The load completes later and is reported to the listener.
      */
-    public void xyz() {
+    public void loadInterstitial() {
         // Create ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -130,8 +130,9 @@ public class rhyme7 extends AppCompatActivity {
      * failed load. A loaded ad that is never closed leaves the user here.
      */
     public void left(View view){
-        xyz();
-        // Attaches to the instance xyz() just created. The onCreate preload is thrown away.
+        loadInterstitial();
+        // Attaches to the instance loadInterstitial() just created. The onCreate preload is thrown
+        // away.
         interstitial.setAdListener(new AdListener() {
 
             @Override
@@ -162,7 +163,7 @@ public class rhyme7 extends AppCompatActivity {
      * Same flow as left(), going to rhyme8.
      */
     public void right(View view){
-        xyz();
+        loadInterstitial();
         interstitial.setAdListener(new AdListener() {
 
             @Override
@@ -196,7 +197,7 @@ public class rhyme7 extends AppCompatActivity {
 
         // Preloads an ad with no listener. left() and right() swap in a new instance before using
         // one.
-        xyz();
+        loadInterstitial();
 
         // One Animation instance is shared across several views, keeping them in step.
         Animation myleft = AnimationUtils.loadAnimation(this, R.anim.leftileft);

@@ -29,7 +29,7 @@ public class rhyme8 extends AppCompatActivity {
      * Each call builds a new InterstitialAd and starts loading it. The field is replaced, so a
      * listener must be attached to the instance made by the latest call.
      */
-    public void xyz()
+    public void loadInterstitial()
     {
         AdRequest request = new AdRequest.Builder()
                 .build();
@@ -140,10 +140,10 @@ public class rhyme8 extends AppCompatActivity {
      */
     public void left(View view) {
 
-        xyz();
+        loadInterstitial();
 
-        // The listener goes on the instance xyz() just created, after loadAd has already been
-        // called.
+        // The listener goes on the instance loadInterstitial() just created, after loadAd has
+        // already been called.
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -170,7 +170,7 @@ public class rhyme8 extends AppCompatActivity {
 
     public void right(View view) {
 
-        xyz();
+        loadInterstitial();
 
         interstitial.setAdListener(new AdListener() {
             @Override
@@ -205,7 +205,7 @@ public class rhyme8 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rhyme8);
 
-        xyz();
+        loadInterstitial();
 
 
 

@@ -29,7 +29,7 @@ public class rhyme9 extends AppCompatActivity {
      * Each call builds a new InterstitialAd and starts loading it. The field is replaced, so a
      * listener must be attached to the instance made by the latest call.
      */
-    public void xyz()
+    public void loadInterstitial()
 
     {
         AdRequest request = new AdRequest.Builder()
@@ -143,10 +143,10 @@ public class rhyme9 extends AppCompatActivity {
     public void left(View view)
     {
 
-        xyz();
+        loadInterstitial();
 
-        // The listener goes on the instance xyz() just created, after loadAd has already been
-        // called.
+        // The listener goes on the instance loadInterstitial() just created, after loadAd has
+        // already been called.
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -176,7 +176,7 @@ public class rhyme9 extends AppCompatActivity {
      */
     public void right(View view) {
 
-        xyz();
+        loadInterstitial();
 
         interstitial.setAdListener(new AdListener() {
             @Override
@@ -211,7 +211,7 @@ public class rhyme9 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rhyme9);
 
-        xyz();
+        loadInterstitial();
 
 
 
