@@ -41,7 +41,6 @@ public class MainActivity extends AppCompatActivity {
 
                 entryPlayer.reset();
                 entryPlayer.release();
-                entryPlayer = null;
                 entryPlayer = MediaPlayer.create(getBaseContext(), R.raw.entry1);
             }
         });
@@ -53,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        final ImageView banner = (ImageView) findViewById(R.id.banner);
+        final ImageView banner = findViewById(R.id.banner);
         banner.setImageResource(R.drawable.play1);
 
         final Animation animShake = AnimationUtils.loadAnimation(this, R.anim.sequential);

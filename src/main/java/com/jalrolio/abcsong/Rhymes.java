@@ -238,29 +238,28 @@ public class Rhymes extends AppCompatActivity {
         startService(intent);
 
         // All ids rh1 to rh20 must exist in activity_rhymes, or the calls below hit a null view.
-        ImageView rh1 = (ImageView) findViewById(R.id.rh1);
-        ImageView rh2 = (ImageView) findViewById(R.id.rh2);
-        ImageView rh3 = (ImageView) findViewById(R.id.rh3);
-        ImageView rh4 = (ImageView) findViewById(R.id.rh4);
-        ImageView rh5 = (ImageView) findViewById(R.id.rh5);
-        ImageView rh6 = (ImageView) findViewById(R.id.rh6);
-        ImageView rh7 = (ImageView) findViewById(R.id.rh7);
-        ImageView rh8 = (ImageView) findViewById(R.id.rh8);
-        ImageView rh9 = (ImageView) findViewById(R.id.rh9);
-        ImageView rh10 = (ImageView) findViewById(R.id.rh10);
-        ImageView rh11 = (ImageView) findViewById(R.id.rh11);
-        ImageView rh12 = (ImageView) findViewById(R.id.rh12);
-        ImageView rh13 = (ImageView) findViewById(R.id.rh13);
-        ImageView rh14 = (ImageView) findViewById(R.id.rh14);
-        ImageView rh15 = (ImageView) findViewById(R.id.rh15);
-        ImageView rh16 = (ImageView) findViewById(R.id.rh16);
-        ImageView rh17 = (ImageView) findViewById(R.id.rh17);
-        ImageView rh18 = (ImageView) findViewById(R.id.rh18);
-        ImageView rh19 = (ImageView) findViewById(R.id.rh19);
-        ImageView rh20 = (ImageView) findViewById(R.id.rh20);
+        ImageView rh1 = findViewById(R.id.rh1);
+        ImageView rh2 = findViewById(R.id.rh2);
+        ImageView rh3 = findViewById(R.id.rh3);
+        ImageView rh4 = findViewById(R.id.rh4);
+        ImageView rh5 = findViewById(R.id.rh5);
+        ImageView rh6 = findViewById(R.id.rh6);
+        ImageView rh7 = findViewById(R.id.rh7);
+        ImageView rh8 = findViewById(R.id.rh8);
+        ImageView rh9 = findViewById(R.id.rh9);
+        ImageView rh10 = findViewById(R.id.rh10);
+        ImageView rh11 = findViewById(R.id.rh11);
+        ImageView rh12 = findViewById(R.id.rh12);
+        ImageView rh13 = findViewById(R.id.rh13);
+        ImageView rh14 = findViewById(R.id.rh14);
+        ImageView rh15 = findViewById(R.id.rh15);
+        ImageView rh16 = findViewById(R.id.rh16);
+        ImageView rh17 = findViewById(R.id.rh17);
+        ImageView rh18 = findViewById(R.id.rh18);
+        ImageView rh19 = findViewById(R.id.rh19);
+        ImageView rh20 = findViewById(R.id.rh20);
 
         Animation animUpDown = AnimationUtils.loadAnimation(this, R.anim.updown);
-        AnimationUtils.loadAnimation(this, R.anim.downup);
         Animation animLeft = AnimationUtils.loadAnimation(this, R.anim.leftileft);
         Animation animRight = AnimationUtils.loadAnimation(this, R.anim.rightiright);
 

@@ -49,8 +49,8 @@ public class kids_abc extends AppCompatActivity {
 
         startService(intent);
 
-        ImageView abcsg = (ImageView) findViewById(R.id.abcs);
-        ImageView abcb = (ImageView) findViewById(R.id.abcb);
+        ImageView abcsg = findViewById(R.id.abcs);
+        ImageView abcb = findViewById(R.id.abcb);
 
 
         abcsg.setImageResource(R.drawable.abcsong);

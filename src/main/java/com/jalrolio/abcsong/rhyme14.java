@@ -55,7 +55,6 @@ public class rhyme14 extends AppCompatActivity {
             public void onCompletion(MediaPlayer mp0) {
                 mp0.reset();
                 mp0.release();
-                mp = null;
                 mp = MediaPlayer.create(rhyme14.this.getBaseContext(), R.raw.welcome);
             }
 

@@ -59,7 +59,6 @@ public class rhyme15 extends AppCompatActivity {
             public void onCompletion(MediaPlayer mp) {
                 mp.reset();
                 mp.release();
-                rhyme15.this.mp = null;
                 rhyme15.this.mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }
 

@@ -59,7 +59,6 @@ public class rhyme16 extends AppCompatActivity {
             public void onCompletion(MediaPlayer mp) {
                 mp.reset();
                 mp.release();
-                rhyme16.this.mp = null;
                 rhyme16.this.mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }
 

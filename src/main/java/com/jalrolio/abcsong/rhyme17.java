@@ -59,7 +59,6 @@ public class rhyme17 extends AppCompatActivity {
             public void onCompletion(MediaPlayer mp) {
                 mp.reset();
                 mp.release();
-                rhyme17.this.mp = null;
                 rhyme17.this.mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }
 

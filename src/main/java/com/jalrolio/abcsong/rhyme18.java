@@ -54,7 +54,6 @@ public class rhyme18 extends AppCompatActivity {
             {
                 mediaPlayer.reset();
                 mediaPlayer.release();
-                mp = null;
                 mp=MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }});
     }

@@ -52,7 +52,6 @@ public class rhyme19 extends AppCompatActivity {
             {
                 mediaPlayer.reset();
                 mediaPlayer.release();
-                mp = null;
                 mp=MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }});
     }

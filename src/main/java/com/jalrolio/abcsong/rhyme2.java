@@ -48,7 +48,6 @@ public class rhyme2 extends AppCompatActivity {
             {
                 mediaPlayer.reset();
                 mediaPlayer.release();
-                mp = null;
                 mp=MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }});
     }

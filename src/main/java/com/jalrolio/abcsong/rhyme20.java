@@ -58,7 +58,6 @@ private InterstitialAd interstitial;
                 // started, is prepared in the field.
                 player.reset();
                 player.release();
-                mp = null;
                 mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
 
             }

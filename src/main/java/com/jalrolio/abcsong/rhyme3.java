@@ -58,7 +58,6 @@ public class rhyme3 extends AppCompatActivity {
                 // created for later use.
                 player.reset();
                 player.release();
-                mp = null;
                 mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
 
             }

@@ -51,7 +51,6 @@ public class rhyme4 extends AppCompatActivity {
                 // one.
                 player.reset();
                 player.release();
-                mp = null;
                 mp = MediaPlayer.create(getBaseContext(), R.raw.welcome);
 
             }

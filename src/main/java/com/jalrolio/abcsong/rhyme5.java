@@ -58,7 +58,6 @@ public class rhyme5 extends AppCompatActivity {
                 // for the same clip.
                 mp.reset();
                 mp.release();
-                mediaPlayer = null;
                 mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }
         });

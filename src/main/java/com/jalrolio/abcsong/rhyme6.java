@@ -58,7 +58,6 @@ public class rhyme6 extends AppCompatActivity {
                 // the same clip.
                 mp.reset();
                 mp.release();
-                mediaPlayer = null;
                 mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }
         });

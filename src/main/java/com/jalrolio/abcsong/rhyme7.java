@@ -58,7 +58,6 @@ public class rhyme7 extends AppCompatActivity {
                 // player for the same clip.
                 mp.reset();
                 mp.release();
-                mediaPlayer = null;
                 mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }
         });

@@ -62,7 +62,6 @@ public class rhyme8 extends AppCompatActivity {
             {
                 mp.reset();
                 mp.release();
-                mediaPlayer = null;
                 mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }
         });

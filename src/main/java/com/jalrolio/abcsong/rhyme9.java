@@ -64,7 +64,6 @@ public class rhyme9 extends AppCompatActivity {
             {
                 mp.reset();
                 mp.release();
-                mediaPlayer = null;
                 mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.welcome);
             }
         });

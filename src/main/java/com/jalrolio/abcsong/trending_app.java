@@ -37,7 +37,6 @@ public class trending_app extends AppCompatActivity {
                 player.release();
                 // The fresh player is created but not started; the next welcome() call or
                 // onDestroy frees it.
-                mp = null;
                 mp = MediaPlayer.create(getBaseContext(),R.raw.entry1);
             }});
     }
