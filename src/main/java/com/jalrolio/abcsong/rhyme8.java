@@ -236,14 +236,13 @@ public class rhyme8 extends AppCompatActivity {
         ImageView imgb8 = (ImageView) findViewById(R.id.bt8);
         imgb8.startAnimation(animationRight);
 
-        // The variable names imgb4 and imgb5 do not match the ids bt5 and bt10.
-        ImageView imgb4 = (ImageView) findViewById(R.id.bt5);
+        ImageView imgb5 = (ImageView) findViewById(R.id.bt5);
         Animation anim = AnimationUtils.loadAnimation(this,R.anim.prevdirection);
-        imgb4.startAnimation(anim);
+        imgb5.startAnimation(anim);
 
-        ImageView imgb5 = (ImageView) findViewById(R.id.bt10);
+        ImageView imgb10 = (ImageView) findViewById(R.id.bt10);
         Animation animn = AnimationUtils.loadAnimation(this,R.anim.nextdirection);
-        imgb5.startAnimation(animn);
+        imgb10.startAnimation(animn);
 
         Animation animzm = AnimationUtils.loadAnimation(this, R.anim.zoom);
         ImageView cartoon = (ImageView) findViewById(R.id.cartoon);
@@ -286,17 +285,17 @@ public class rhyme8 extends AppCompatActivity {
                     }
                 });
         // show() must come before getButton(), which gives no button until the dialog exists.
-        AlertDialog alert11 = builder.create();
-        alert11.show();
-        Button pbutton = alert11.getButton(DialogInterface.BUTTON_POSITIVE);
-        Button nbutton = alert11.getButton(DialogInterface.BUTTON_NEGATIVE);
+        AlertDialog alert = builder.create();
+        alert.show();
+        Button pbutton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button nbutton = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
 
         // The cast requires the buttons to sit in a LinearLayout. Both buttons get the same params
         // object, so each has weight 100 and they split the row's spare width in half.
-        LinearLayout.LayoutParams neutralBtnLP = (LinearLayout.LayoutParams) pbutton.getLayoutParams();
-        neutralBtnLP.weight = 100;
-        pbutton.setLayoutParams(neutralBtnLP);
-        nbutton.setLayoutParams(neutralBtnLP);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) pbutton.getLayoutParams();
+        layoutParams.weight = 100;
+        pbutton.setLayoutParams(layoutParams);
+        nbutton.setLayoutParams(layoutParams);
 
 
     }
