@@ -197,27 +197,26 @@ public class rhyme11 extends AppCompatActivity {
         i3.startAnimation(animLeftToRight);
         i4.startAnimation(animLeftToRight);
 
-        // i5 holds bt9, not bt5; bt5 gets its own animation further down.
-        ImageView i5= (ImageView) findViewById( R.id.bt9);
+        ImageView i9= (ImageView) findViewById( R.id.bt9);
         ImageView i6= (ImageView) findViewById( R.id.bt6);
         ImageView i7= (ImageView) findViewById( R.id.bt7);
         ImageView i8= (ImageView) findViewById( R.id.bt8);
-        i5.startAnimation(animRightToLeft);
+        i9.startAnimation(animRightToLeft);
         i6.startAnimation(animRightToLeft);
         i7.startAnimation(animRightToLeft);
         i8.startAnimation(animRightToLeft);
 
         ImageView bt5= (ImageView) findViewById(R.id.bt5);
-        Animation sideways = AnimationUtils.loadAnimation(this, R.anim.prevdirection);
-        bt5.startAnimation(sideways);
+        Animation prevdirection = AnimationUtils.loadAnimation(this, R.anim.prevdirection);
+        bt5.startAnimation(prevdirection);
 
         ImageView bt10= (ImageView) findViewById(R.id.bt10);
-        Animation sideways2 = AnimationUtils.loadAnimation(this, R.anim.nextdirection);
-        bt10.startAnimation(sideways2);
+        Animation nextdirection = AnimationUtils.loadAnimation(this, R.anim.nextdirection);
+        bt10.startAnimation(nextdirection);
 
         ImageView cartoon= (ImageView) findViewById( R.id.cartoon);
-        Animation diagonal = AnimationUtils.loadAnimation(this, R.anim.zoom);
-        cartoon.startAnimation(diagonal);
+        Animation zoom = AnimationUtils.loadAnimation(this, R.anim.zoom);
+        cartoon.startAnimation(zoom);
 
         ImageView bbar= (ImageView) findViewById(R.id.banner);
         Animation updown = AnimationUtils.loadAnimation(this, R.anim.updown);
