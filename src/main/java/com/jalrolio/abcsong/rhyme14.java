@@ -196,10 +196,10 @@ public class rhyme14 extends AppCompatActivity {
         // step, as do bt9, bt6, bt7 and bt8.
         Animation leftiright = AnimationUtils.loadAnimation(this, R.anim.leftileft);
         Animation rightileft = AnimationUtils.loadAnimation(this, R.anim.rightiright);
-        Animation prevnormal = AnimationUtils.loadAnimation(this, R.anim.prevdirection);
-        Animation nextnormal = AnimationUtils.loadAnimation(this, R.anim.nextdirection);
-        Animation normal1 = AnimationUtils.loadAnimation(this, R.anim.zoom);
-        Animation normal2 = AnimationUtils.loadAnimation(this, R.anim.updown);
+        Animation prevdirection = AnimationUtils.loadAnimation(this, R.anim.prevdirection);
+        Animation nextdirection = AnimationUtils.loadAnimation(this, R.anim.nextdirection);
+        Animation zoom = AnimationUtils.loadAnimation(this, R.anim.zoom);
+        Animation updown = AnimationUtils.loadAnimation(this, R.anim.updown);
 
         ImageView bt1 = (ImageView) findViewById(R.id.bt1);
         bt1.startAnimation(leftiright);
@@ -218,13 +218,13 @@ public class rhyme14 extends AppCompatActivity {
         ImageView bt8 = (ImageView) findViewById(R.id.bt8);
         bt8.startAnimation(rightileft);
         ImageView bt5 = (ImageView) findViewById(R.id.bt5);
-        bt5.startAnimation(prevnormal);
+        bt5.startAnimation(prevdirection);
         ImageView bt10 = (ImageView) findViewById(R.id.bt10);
-        bt10.startAnimation(nextnormal);
+        bt10.startAnimation(nextdirection);
         ImageView cartoon = (ImageView) findViewById(R.id.cartoon);
-        cartoon.startAnimation(normal1);
+        cartoon.startAnimation(zoom);
         ImageView banner = (ImageView) findViewById(R.id.banner);
-        banner.startAnimation(normal2);
+        banner.startAnimation(updown);
     }
 
     @Override

@@ -218,13 +218,13 @@ public class rhyme15 extends AppCompatActivity {
 
             // This is the same cartoon view the ani handlers animate. Their startAnimation call
             // replaces this zoom.
-            final ImageView img21 = (ImageView) findViewById(R.id.cartoon);
-            Animation rotate = AnimationUtils.loadAnimation(this, R.anim.zoom);
-            img21.startAnimation(rotate);
+            final ImageView cartoon = (ImageView) findViewById(R.id.cartoon);
+            Animation zoom = AnimationUtils.loadAnimation(this, R.anim.zoom);
+            cartoon.startAnimation(zoom);
 
-            final ImageView img22 = (ImageView) findViewById(R.id.banner);
-            Animation rotate1 = AnimationUtils.loadAnimation(this, R.anim.updown);
-            img22.startAnimation(rotate1);
+            final ImageView banner = (ImageView) findViewById(R.id.banner);
+            Animation updown = AnimationUtils.loadAnimation(this, R.anim.updown);
+            banner.startAnimation(updown);
 
         }
 
@@ -258,14 +258,14 @@ public class rhyme15 extends AppCompatActivity {
         alertDialog.show();
         // getButton returns the buttons only after the dialog is shown, so these calls must follow
         // show().
-        Button buttonbackground = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        Button buttonbackground2 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button positive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         // The cast assumes the buttons sit in a LinearLayout. Both buttons receive one params
         // object with weight 100, so they carry equal weight.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)buttonbackground.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)positive.getLayoutParams();
         layoutParams.weight = 100;
-        buttonbackground.setLayoutParams(layoutParams);
-        buttonbackground2.setLayoutParams(layoutParams);
+        positive.setLayoutParams(layoutParams);
+        negative.setLayoutParams(layoutParams);
     }
 
 
