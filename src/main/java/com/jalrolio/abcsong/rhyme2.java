@@ -132,45 +132,45 @@ public class rhyme2 extends AppCompatActivity {
         Animation carL= AnimationUtils.loadAnimation(this,R.anim.leftileft);
         Animation carR=AnimationUtils.loadAnimation(this,R.anim.rightiright);
 
-        ImageView an=(ImageView)findViewById(R.id.bt1);
-        an.startAnimation(carL);
+        ImageView bt1=(ImageView)findViewById(R.id.bt1);
+        bt1.startAnimation(carL);
 
-        ImageView a1=(ImageView)findViewById(R.id.bt2);
-        a1.startAnimation(carL);
+        ImageView bt2=(ImageView)findViewById(R.id.bt2);
+        bt2.startAnimation(carL);
 
-        ImageView b1=(ImageView)findViewById(R.id.bt3);
-        b1.startAnimation(carL);
+        ImageView bt3=(ImageView)findViewById(R.id.bt3);
+        bt3.startAnimation(carL);
 
-        ImageView b2=(ImageView)findViewById(R.id.bt4);
-        b2.startAnimation(carL);
+        ImageView bt4=(ImageView)findViewById(R.id.bt4);
+        bt4.startAnimation(carL);
 
-        ImageView an1=(ImageView)findViewById(R.id.bt9);
-        an1.startAnimation(carR);
+        ImageView bt9=(ImageView)findViewById(R.id.bt9);
+        bt9.startAnimation(carR);
 
-        ImageView d1=(ImageView)findViewById(R.id.bt6);
-        d1.startAnimation(carR);
+        ImageView bt6=(ImageView)findViewById(R.id.bt6);
+        bt6.startAnimation(carR);
 
-        ImageView d2=(ImageView)findViewById(R.id.bt7);
-        d2.startAnimation(carR);
+        ImageView bt7=(ImageView)findViewById(R.id.bt7);
+        bt7.startAnimation(carR);
 
-        ImageView d3=(ImageView)findViewById(R.id.bt8);
-        d3.startAnimation(carR);
+        ImageView bt8=(ImageView)findViewById(R.id.bt8);
+        bt8.startAnimation(carR);
 
-        ImageView zoom1=(ImageView)findViewById(R.id.bt5);
-        Animation zoomIn= AnimationUtils.loadAnimation(this,R.anim.prevdirection);
-        zoom1.startAnimation(zoomIn);
+        ImageView bt5=(ImageView)findViewById(R.id.bt5);
+        Animation prevdirection= AnimationUtils.loadAnimation(this,R.anim.prevdirection);
+        bt5.startAnimation(prevdirection);
 
-        ImageView zoom2=(ImageView)findViewById(R.id.bt10);
-        Animation zoomIn1= AnimationUtils.loadAnimation(this,R.anim.nextdirection);
-        zoom2.startAnimation(zoomIn1);
+        ImageView bt10=(ImageView)findViewById(R.id.bt10);
+        Animation nextdirection= AnimationUtils.loadAnimation(this,R.anim.nextdirection);
+        bt10.startAnimation(nextdirection);
 
         ImageView cartoon = (ImageView) findViewById(R.id.cartoon);
         Animation cartoon_zoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom);
         cartoon.startAnimation(cartoon_zoomIn);
 
         ImageView banner = (ImageView) findViewById(R.id.banner);
-        Animation banner_zoomIn = AnimationUtils.loadAnimation(this, R.anim.updown);
-        banner.startAnimation(banner_zoomIn);
+        Animation banner_updown = AnimationUtils.loadAnimation(this, R.anim.updown);
+        banner.startAnimation(banner_updown);
     }
     /**
      * Back shows a confirmation dialog rather than finishing this screen.
