@@ -176,9 +176,9 @@ Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.animation1);
      * Goes forward to rhyme1 with no ad, so this last page wraps round to the first.
      */
     public void right(View view){
-        Intent x = new Intent(this, rhyme1.class);
+        Intent intent = new Intent(this, rhyme1.class);
 
-        startActivity(x);
+        startActivity(intent);
         overridePendingTransition(R.anim.slide_in_right,  R.anim.slide_out_left);
     }
 @Override
@@ -193,45 +193,45 @@ protected void onCreate(Bundle savedInstanceState) {
     loadInterstitial();
 
 
-    final Animation animation;
-    final Animation animation1;
+    final Animation animationLeft;
+    final Animation animationRight;
 
     // Each of these Animation objects is shared by four views, so bt1 to bt4, and bt9, bt6, bt7
     // and bt8, move in step.
-    animation = AnimationUtils.loadAnimation(this, R.anim.leftileft);
-    animation1 = AnimationUtils.loadAnimation(this, R.anim.rightiright);
+    animationLeft = AnimationUtils.loadAnimation(this, R.anim.leftileft);
+    animationRight = AnimationUtils.loadAnimation(this, R.anim.rightiright);
     ImageView im = (ImageView) findViewById(R.id.bt1);
-    im.startAnimation(animation);
+    im.startAnimation(animationLeft);
     im = (ImageView) findViewById(R.id.bt2);
-    im.startAnimation(animation);
+    im.startAnimation(animationLeft);
     im = (ImageView) findViewById(R.id.bt3);
-    im.startAnimation(animation);
+    im.startAnimation(animationLeft);
     im = (ImageView) findViewById(R.id.bt4);
-    im.startAnimation(animation);
+    im.startAnimation(animationLeft);
 
     im = (ImageView) findViewById(R.id.bt9);
-    im.startAnimation(animation1);
+    im.startAnimation(animationRight);
     im = (ImageView) findViewById(R.id.bt6);
-    im.startAnimation(animation1);
+    im.startAnimation(animationRight);
     im = (ImageView) findViewById(R.id.bt7);
-    im.startAnimation(animation1);
+    im.startAnimation(animationRight);
     im = (ImageView) findViewById(R.id.bt8);
-    im.startAnimation(animation1);
+    im.startAnimation(animationRight);
 
     im = (ImageView) findViewById(R.id.bt5);
-    Animation animation5 = AnimationUtils.loadAnimation(this, R.anim.prevdirection);
-    im.startAnimation(animation5);
+    Animation prevdirection = AnimationUtils.loadAnimation(this, R.anim.prevdirection);
+    im.startAnimation(prevdirection);
     im = (ImageView) findViewById(R.id.bt10);
-    Animation animation52 = AnimationUtils.loadAnimation(this, R.anim.nextdirection);
-    im.startAnimation(animation52);
+    Animation nextdirection = AnimationUtils.loadAnimation(this, R.anim.nextdirection);
+    im.startAnimation(nextdirection);
     // Only bt10 is made non-clickable; its entry animation still runs.
     im.setClickable(false);
     im = (ImageView) findViewById(R.id.cartoon);
-    Animation animation6 = AnimationUtils.loadAnimation(this, R.anim.zoom);
-    im.startAnimation(animation6);
+    Animation zoom = AnimationUtils.loadAnimation(this, R.anim.zoom);
+    im.startAnimation(zoom);
     im = (ImageView) findViewById(R.id.banner);
-    Animation animation7 = AnimationUtils.loadAnimation(this, R.anim.updown);
-    im.startAnimation(animation7);
+    Animation updown = AnimationUtils.loadAnimation(this, R.anim.updown);
+    im.startAnimation(updown);
 
 }
 

@@ -228,20 +228,20 @@ public class rhyme6 extends AppCompatActivity {
         bt8.startAnimation(myright);
 
         ImageView bt5 = (ImageView)findViewById(R.id.bt5);
-        final Animation myAnim1 = AnimationUtils.loadAnimation(this, R.anim.prevdirection);
-        bt5.startAnimation(myAnim1);
+        final Animation prevdirection = AnimationUtils.loadAnimation(this, R.anim.prevdirection);
+        bt5.startAnimation(prevdirection);
 
         ImageView bt10 = (ImageView)findViewById(R.id.bt10);
-        final Animation myAnim2 = AnimationUtils.loadAnimation(this, R.anim.nextdirection);
-        bt10.startAnimation(myAnim2);
+        final Animation nextdirection = AnimationUtils.loadAnimation(this, R.anim.nextdirection);
+        bt10.startAnimation(nextdirection);
 
-        ImageView iv = (ImageView) findViewById(R.id.cartoon);
-        final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.zoom);
-        iv.startAnimation(myAnim);
+        ImageView cartoon = (ImageView) findViewById(R.id.cartoon);
+        final Animation zoom = AnimationUtils.loadAnimation(this, R.anim.zoom);
+        cartoon.startAnimation(zoom);
 
         ImageView banner = (ImageView) findViewById(R.id.banner);
-        final Animation myAnim3 = AnimationUtils.loadAnimation(this, R.anim.updown);
-        banner.startAnimation(myAnim3);
+        final Animation updown = AnimationUtils.loadAnimation(this, R.anim.updown);
+        banner.startAnimation(updown);
     }
 
     /**
